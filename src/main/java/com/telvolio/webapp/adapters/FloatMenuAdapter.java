@@ -2,7 +2,6 @@ package com.telvolio.webapp.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,29 +61,30 @@ public class FloatMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Recycled holders keep their old icon and label when this item has no image resource or no
-     * text, because neither is cleared.
+     * An item with no image resource shows the placeholder, and one with no text shows no label,
+     * so a recycled holder keeps nothing of its previous item.
      */
     public void bindItem(FloatMenuViewHolder viewHolder, final int position) {
+        final FloatMenuItem item = items.get(position);
         // -1 means no resource was found for the configured image name
         int resId = ResourceUtils.getResourceId(context, items.get(position).getBtnImage());
         if (resId != -1) {
             viewHolder.icon.setImageResource(resId);
+        } else {
+            viewHolder.icon.setImageResource(R.drawable.float_menu_placeholder);
         }
         // Clicks register on the icon only; the label is not clickable.
         viewHolder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // The position is captured when bound, so after list changes made without
-                    // rebinding it can point at another item or go out of range.
-                    listener.menuItemClick(items.get(position));
+                    // The item is captured when bound, so the click reports the object that was
+                    // bound, even after its position shifts.
+                    listener.menuItemClick(item);
                 }
             }
         });
-        if(!TextUtils.isEmpty(items.get(position).getBtnText())) {
-            viewHolder.label.setText(items.get(position).getBtnText());
-        }
+        viewHolder.label.setText(items.get(position).getBtnText());
     }
 
     @Override
