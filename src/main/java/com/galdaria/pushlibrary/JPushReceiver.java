@@ -89,19 +89,20 @@ public class JPushReceiver extends BroadcastReceiver {
             // Stays null for types other than "1" and "2", so the notification is still created,
             // but with no tap intent.
             PendingIntent pendingIntent = null;
-            if (type.equals("1")) {
-                Intent intent = PushUtils.intentMainActivity(context);
-                // Request code 0 and flags 0 for every type, so an existing PendingIntent with the
-                // same equal intent is reused and its extras are not replaced.
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-            } else if (type.equals("2")) {
-                String url = json.getString("url");
-                Intent intent = PushUtils.intentUrlActivity(context, title, url);
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-            }
             // The JPush notification id is reused, so a repeat id replaces the earlier
             // notification rather than adding one.
             int notifyId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+            if (type.equals("1")) {
+                Intent intent = PushUtils.intentMainActivity(context);
+                // The notification id is the request code and FLAG_UPDATE_CURRENT replaces the
+                // extras, so each notification opens its own target, and one that replaces another
+                // under the same id opens the newer one.
+                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            } else if (type.equals("2")) {
+                String url = json.getString("url");
+                Intent intent = PushUtils.intentUrlActivity(context, title, url);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            }
             PushUtils.createNotification(context, pendingIntent, notifyId, title, content);
         } catch (JSONException ex) {
             ThrowableExtension.printStackTrace(ex);
