@@ -51,7 +51,7 @@ public class JPush implements PushService, PushNotifier {
         Intent intent = PushUtils.intentUrlActivity(context, title, intentUrl)
                 .putExtra("isFRGoalPage", isFRGoalPage)
                 .putExtra("whichPage", whichPage);
-        PushUtils.createNotification(context, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT), 0, title, null);
+        PushUtils.createNotification(context, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), 0, title, null);
         setBadge(context, badge);
     }
 }

@@ -97,11 +97,11 @@ public class JPushReceiver extends BroadcastReceiver {
                 // The notification id is the request code and FLAG_UPDATE_CURRENT replaces the
                 // extras, so each notification opens its own target, and one that replaces another
                 // under the same id opens the newer one.
-                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else if (type.equals("2")) {
                 String url = json.getString("url");
                 Intent intent = PushUtils.intentUrlActivity(context, title, url);
-                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             PushUtils.createNotification(context, pendingIntent, notifyId, title, content);
         } catch (JSONException ex) {
