@@ -35,9 +35,7 @@ public class TopMenuAdapter extends RecyclerView.Adapter {
 
         public TopMenuViewHolder(View itemView) {
             super(itemView);
-            // The text view id comes from the cn.jzvd R class, so top_menu_item has to use that
-            // id.
-            text = itemView.findViewById(cn.jzvd.R.id.text);
+            text = itemView.findViewById(R.id.text);
             divider = itemView.findViewById(R.id.ivDivider);
             container = itemView.findViewById(R.id.rlView);
         }
