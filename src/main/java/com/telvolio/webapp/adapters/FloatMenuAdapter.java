@@ -45,8 +45,8 @@ public class FloatMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public FloatMenuViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createItemHolder(parent, i);
+    public FloatMenuViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        return createItemHolder(parent, itemType);
     }
 
     @Override

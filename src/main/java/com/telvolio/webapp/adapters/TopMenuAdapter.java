@@ -50,8 +50,8 @@ public class TopMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TopMenuViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createItemHolder(parent, i);
+    public TopMenuViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        return createItemHolder(parent, itemType);
     }
 
     @Override
