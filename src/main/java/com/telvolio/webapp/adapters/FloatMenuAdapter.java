@@ -67,7 +67,7 @@ public class FloatMenuAdapter extends RecyclerView.Adapter {
     public void bindItem(FloatMenuViewHolder viewHolder, final int position) {
         final FloatMenuItem item = items.get(position);
         // -1 means no resource was found for the configured image name
-        int resId = ResourceUtils.getResourceId(context, items.get(position).getBtnImage());
+        int resId = ResourceUtils.getResourceId(context, item.getBtnImage());
         if (resId != -1) {
             viewHolder.icon.setImageResource(resId);
         } else {
@@ -84,7 +84,7 @@ public class FloatMenuAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        viewHolder.label.setText(items.get(position).getBtnText());
+        viewHolder.label.setText(item.getBtnText());
     }
 
     @Override
