@@ -41,7 +41,6 @@ public class JPushReceiver extends BroadcastReceiver {
                 return;
             }
             String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-            String content = bundle.getString("cn.jpush.android.ALERT");
             try {
                 // The extra must be JSON with a "type" key: "1" opens the main activity, "2" opens
                 // "url" titled with the notification title, and any other type does nothing.
